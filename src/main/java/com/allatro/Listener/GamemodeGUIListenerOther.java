@@ -53,7 +53,6 @@ public class GamemodeGUIListenerOther implements Listener {
                 case 19:
                 case 20:
                 case 21:
-                case 22:
                 case 23:
                 case 24:
                 case 25:
@@ -138,6 +137,10 @@ public class GamemodeGUIListenerOther implements Listener {
                                             )
                             )
                     );
+                    e.getWhoClicked().closeInventory();
+                    e.setCancelled(true);
+                    break;
+                case 22:
                     e.getWhoClicked().closeInventory();
                     e.setCancelled(true);
                     break;

@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API.
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}

@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API.
+package org.bukkit.inventory.meta;
+
+public interface SkullMeta extends ItemMeta {
+    boolean setOwner(String owner);
+}
