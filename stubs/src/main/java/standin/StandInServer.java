@@ -241,11 +241,6 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         }
 
         @Override
-        public int getSize() {
-            return items.length;
-        }
-
-        @Override
         public ItemStack getItem(int index) {
             return items[index];
         }
@@ -318,7 +313,6 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
                     print("  slot " + slot + ": " + item.getType() + " \"" + item.getItemMeta().getDisplayName() + "\"");
                 }
             }
-            Human player = this;
             view = new InventoryView() {
                 @Override
                 public Inventory getTopInventory() {
@@ -327,7 +321,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 
                 @Override
                 public HumanEntity getPlayer() {
-                    return player;
+                    return Human.this;
                 }
 
                 @Override
