@@ -55,22 +55,26 @@ class GameModeGUITest {
 
     @Test
     void ownMenuSetsModeCancelsFillerAndCloses() throws Exception {
-        String out = run("join Alice ee.gm", "Alice /gm", "Alice click 12", "Alice click 3", "Alice click 22");
+        String out = run("join Alice ee.gm", "Alice /gm", "Alice click 12", "Alice click 3", "Alice give GREEN_CONCRETE 10",
+                "Alice click 28", "Alice click 22");
         assertShows(out, "[Alice] opens menu \"[My GameMode GUI]\"", "slot 10: GREEN_CONCRETE", "slot 12: YELLOW_CONCRETE",
                 "slot 14: ORANGE_CONCRETE", "slot 16: PURPLE_CONCRETE", "slot 22: BARRIER \"CLOSE\"",
                 "[Alice] game mode is now CREATIVE\n[to Alice] [GameModeGUI] - Game mode set to Creative\n",
-                "[Alice] click on slot 3: cancelled", "[Alice] closes menu \"[My GameMode GUI]\"");
+                "[Alice] click on slot 3: cancelled", "[Alice] click on slot 28: not cancelled",
+                "[Alice] closes menu \"[My GameMode GUI]\"");
         assertEquals(1, out.split("game mode is now").length - 1, out);
     }
 
     @Test
     void otherMenuSetsTargetsModeTellsBothAndCloses() throws Exception {
-        String out = run("join Alice ee.gm.other", "join Bob", "Alice /gm Bob", "Alice click 16", "Alice /gm Bob", "Alice click 22");
+        String out = run("join Alice ee.gm.other", "join Bob", "Alice /gm Bob", "Alice give PURPLE_CONCRETE 16", "Alice click 34",
+                "Alice click 16", "Alice /gm Bob", "Alice click 22", "Alice /gm Bob", "quit Bob", "Alice click 12");
         assertShows(out, "[Alice] opens menu \"[Game mode for] Bob\"", "[Bob] game mode is now SPECTATOR",
                 "[to Alice] [GameModeGUI] Bob - Game mode set to Spectator",
                 "[to Bob] [GameModeGUI] Alice - Game mode set to Spectator",
                 "[Alice] closes menu \"[Game mode for] Bob\"\n[Alice] click on slot 16: cancelled",
-                "[Alice] closes menu \"[Game mode for] Bob\"\n[Alice] click on slot 22: cancelled");
+                "[Alice] closes menu \"[Game mode for] Bob\"\n[Alice] click on slot 22: cancelled",
+                "[Alice] click on slot 34: not cancelled", "Bob left the game\n[Alice] click on slot 12: cancelled");
         assertEquals(1, out.split("game mode is now").length - 1, out);
     }
 

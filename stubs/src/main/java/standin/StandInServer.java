@@ -1,5 +1,5 @@
 // Stand-in of a Minecraft server: loads one plug-in from its jar as a server does, and reads what players do
-// from standard input (join, commands, clicks, stop), printing what a person on the server would see.
+// from standard input (join, quit, commands, items, clicks, stop), printing what a person on the server would see.
 package standin;
 
 import java.io.BufferedReader;
@@ -29,6 +29,7 @@ import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -114,6 +115,10 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
             players.put(words[1].toLowerCase(Locale.ROOT), player);
             print(words[1] + " joined the game");
             return;
+        } else if (words[0].equals("quit")) {
+            players.remove(words[1].toLowerCase(Locale.ROOT));
+            print(words[1] + " left the game");
+            return;
         }
         CommandSender sender = words[0].equals("console") ? console : getPlayer(words[0]);
         if (sender == null || words.length < 2) {
@@ -127,6 +132,9 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
             } else {
                 command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, 2, words.length));
             }
+        } else if (words[1].equals("give") && sender instanceof Human) {
+            ((Human) sender).inventory[Integer.parseInt(words[3])] = new ItemStack(Material.valueOf(words[2]));
+            print("[" + sender.getName() + "] gets " + words[2] + " in inventory slot " + words[3]);
         } else if (words[1].equals("click") && sender instanceof Human) {
             Human player = (Human) sender;
             if (player.view == null) {
@@ -255,6 +263,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         private final String name;
         private final UUID id;
         private final Set<String> permissions;
+        private final ItemStack[] inventory = new ItemStack[36];
         private InventoryView view;
 
         Human(String name, Set<String> permissions) {
@@ -327,6 +336,17 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
                 @Override
                 public String getTitle() {
                     return menu.title;
+                }
+
+                @Override
+                public ItemStack getItem(int slot) {
+                    return slot < menu.items.length ? menu.items[slot] : Human.this.inventory[convertSlot(slot)];
+                }
+
+                @Override
+                public int convertSlot(int rawSlot) {
+                    // as in Bukkit: past the menu come the player's inventory slots 9 to 35, then its hotbar 0 to 8
+                    return rawSlot < menu.items.length ? rawSlot : (rawSlot - menu.items.length + 9) % 36;
                 }
             };
             return view;

@@ -24,6 +24,11 @@ public class GamemodeGUIListenerOther implements Listener {
         if(e.getView().getTitle().contains("Game mode for")
                 && e.getView().getTopInventory() == plugin.openMenus.get(whoclicked.getUniqueId())) {
             UUID playerUUID = whoclicked.getUniqueId();
+            if (Bukkit.getPlayer(plugin.playerName.get(playerUUID)) == null) {
+                // the target has left: there is no one to set, and the menu's items stay put
+                e.setCancelled(true);
+                return;
+            }
             String player1 = Bukkit.getPlayer(plugin.playerName.get(playerUUID)).getName();
             Player targetname = Bukkit.getPlayer(player1);
 
@@ -34,7 +39,7 @@ public class GamemodeGUIListenerOther implements Listener {
                 return;
             }
             e.getCurrentItem().getItemMeta().getDisplayName();
-            switch (e.getSlot()) {
+            switch (e.getRawSlot()) {
                 case 0:
                 case 1:
                 case 2:

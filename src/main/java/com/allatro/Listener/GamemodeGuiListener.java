@@ -27,7 +27,7 @@ public class GamemodeGuiListener implements Listener {
                 return;
             }
             e.getCurrentItem().getItemMeta().getDisplayName();
-            switch (e.getSlot()){
+            switch (e.getRawSlot()){
                 case 0:
                 case 1:
                 case 2:

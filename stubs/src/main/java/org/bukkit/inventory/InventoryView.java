@@ -9,4 +9,8 @@ public abstract class InventoryView {
     public abstract HumanEntity getPlayer();
 
     public abstract String getTitle();
+
+    public abstract ItemStack getItem(int slot);
+
+    public abstract int convertSlot(int rawSlot);
 }

@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API: a click on a slot of the menu a player has open.
+// Stand-in of the Bukkit API: a click on a slot of the view a player has open, by its raw slot in the view.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
@@ -8,12 +8,12 @@ import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends Event {
     private final InventoryView view;
-    private final int slot;
+    private final int rawSlot;
     private boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view, int slot) {
+    public InventoryClickEvent(InventoryView view, int rawSlot) {
         this.view = view;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public HumanEntity getWhoClicked() {
@@ -25,11 +25,15 @@ public class InventoryClickEvent extends Event {
     }
 
     public ItemStack getCurrentItem() {
-        return view.getTopInventory().getItem(slot);
+        return view.getItem(rawSlot);
     }
 
     public int getSlot() {
-        return slot;
+        return view.convertSlot(rawSlot);
+    }
+
+    public int getRawSlot() {
+        return rawSlot;
     }
 
     public boolean isCancelled() {
