@@ -340,13 +340,8 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 
                 @Override
                 public ItemStack getItem(int slot) {
-                    return slot < menu.items.length ? menu.items[slot] : Human.this.inventory[convertSlot(slot)];
-                }
-
-                @Override
-                public int convertSlot(int rawSlot) {
                     // as in Bukkit: past the menu come the player's inventory slots 9 to 35, then its hotbar 0 to 8
-                    return rawSlot < menu.items.length ? rawSlot : (rawSlot - menu.items.length + 9) % 36;
+                    return slot < menu.items.length ? menu.items[slot] : Human.this.inventory[(slot - menu.items.length + 9) % 36];
                 }
             };
             return view;

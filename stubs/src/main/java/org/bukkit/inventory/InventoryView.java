@@ -11,6 +11,4 @@ public abstract class InventoryView {
     public abstract String getTitle();
 
     public abstract ItemStack getItem(int slot);
-
-    public abstract int convertSlot(int rawSlot);
 }

@@ -28,10 +28,6 @@ public class InventoryClickEvent extends Event {
         return view.getItem(rawSlot);
     }
 
-    public int getSlot() {
-        return view.convertSlot(rawSlot);
-    }
-
     public int getRawSlot() {
         return rawSlot;
     }
