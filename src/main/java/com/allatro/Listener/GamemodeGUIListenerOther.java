@@ -24,13 +24,12 @@ public class GamemodeGUIListenerOther implements Listener {
         if(e.getView().getTitle().contains("Game mode for")
                 && e.getView().getTopInventory() == plugin.openMenus.get(whoclicked.getUniqueId())) {
             UUID playerUUID = whoclicked.getUniqueId();
-            if (Bukkit.getPlayer(plugin.playerName.get(playerUUID)) == null) {
+            Player target = Bukkit.getPlayer(plugin.playerName.get(playerUUID));
+            if (target == null) {
                 // the target has left: there is no one to set, and the menu's items stay put
                 e.setCancelled(true);
                 return;
             }
-            String player1 = Bukkit.getPlayer(plugin.playerName.get(playerUUID)).getName();
-            Player targetname = Bukkit.getPlayer(player1);
 
             if (e.getCurrentItem() == null) {
                 return;
@@ -66,16 +65,16 @@ public class GamemodeGUIListenerOther implements Listener {
                     e.setCancelled(true);
                     break;
                 case 10:
-                    targetname.setGameMode(GameMode.SURVIVAL);
+                    target.setGameMode(GameMode.SURVIVAL);
                     e.getWhoClicked().sendMessage(
                             Utilities.color(
-                                    plugin.getConfig().getString("Prefix") + " " + targetname.getDisplayName() +
+                                    plugin.getConfig().getString("Prefix") + " " + target.getDisplayName() +
                                             Utilities.color(
                                                     plugin.getConfig().getString("Survival")
                                             )
                             )
                     );
-                    targetname.sendMessage(
+                    target.sendMessage(
                             Utilities.color(
                                     plugin.getConfig().getString("Prefix") + " " + e.getWhoClicked().getName() +
                                             Utilities.color(plugin.getConfig().getString("Survival")
@@ -86,16 +85,16 @@ public class GamemodeGUIListenerOther implements Listener {
                     e.setCancelled(true);
                     break;
                 case 12:
-                    targetname.setGameMode(GameMode.CREATIVE);
+                    target.setGameMode(GameMode.CREATIVE);
                     e.getWhoClicked().sendMessage(
                             Utilities.color(
-                                    plugin.getConfig().getString("Prefix") + " " + targetname.getDisplayName() +
+                                    plugin.getConfig().getString("Prefix") + " " + target.getDisplayName() +
                                             Utilities.color(
                                                     plugin.getConfig().getString("Creative")
                                             )
                             )
                     );
-                    targetname.sendMessage(
+                    target.sendMessage(
                             Utilities.color(
                                     plugin.getConfig().getString("Prefix") + " " + e.getWhoClicked().getName() +
                                             Utilities.color(plugin.getConfig().getString("Creative")
@@ -106,16 +105,16 @@ public class GamemodeGUIListenerOther implements Listener {
                     e.setCancelled(true);
                     break;
                 case 14:
-                    targetname.setGameMode(GameMode.ADVENTURE);
+                    target.setGameMode(GameMode.ADVENTURE);
                     e.getWhoClicked().sendMessage(
                             Utilities.color(
-                                    plugin.getConfig().getString("Prefix") + " " + targetname.getDisplayName() +
+                                    plugin.getConfig().getString("Prefix") + " " + target.getDisplayName() +
                                             Utilities.color(
                                                     plugin.getConfig().getString("Adventure")
                                             )
                             )
                     );
-                    targetname.sendMessage(
+                    target.sendMessage(
                             Utilities.color(
                                     plugin.getConfig().getString("Prefix") + " " + e.getWhoClicked().getName() +
                                             Utilities.color(plugin.getConfig().getString("Adventure")
@@ -126,16 +125,16 @@ public class GamemodeGUIListenerOther implements Listener {
                     e.setCancelled(true);
                     break;
                 case 16:
-                    targetname.setGameMode(GameMode.SPECTATOR);
+                    target.setGameMode(GameMode.SPECTATOR);
                     e.getWhoClicked().sendMessage(
                             Utilities.color(
-                                    plugin.getConfig().getString("Prefix") + " " + targetname.getDisplayName() +
+                                    plugin.getConfig().getString("Prefix") + " " + target.getDisplayName() +
                                             Utilities.color(
                                                     plugin.getConfig().getString("Spectator")
                                             )
                             )
                     );
-                    targetname.sendMessage(
+                    target.sendMessage(
                             Utilities.color(
                                     plugin.getConfig().getString("Prefix") + " " + e.getWhoClicked().getName() +
                                             Utilities.color(plugin.getConfig().getString("Spectator")
