@@ -293,11 +293,6 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         }
 
         @Override
-        public Player getPlayer() {
-            return this;
-        }
-
-        @Override
         public boolean hasPermission(String permission) {
             return permissions.contains(permission);
         }

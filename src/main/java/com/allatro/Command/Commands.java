@@ -31,7 +31,7 @@ public class Commands implements CommandExecutor {
                     plugin.openMenus.put(P.getUniqueId(), menu);
                     P.openInventory(menu);
                 }else{
-                    P.getPlayer().sendMessage(Utilities.color(plugin.getConfig().getString("Prefix") + " " + plugin.getConfig().getString("NoPerm")));
+                    P.sendMessage(Utilities.color(plugin.getConfig().getString("Prefix") + " " + plugin.getConfig().getString("NoPerm")));
                 }
             }
             if (args.length == 1) {

@@ -51,7 +51,6 @@ public class GamemodeGui implements CommandExecutor, Listener {
             }
 
             if (args.length < 1) {
-                ArrayList<String> lore = new ArrayList<>();
                 Inventory inv = Bukkit.createInventory(null, 27, Utilities.color("&5My Gamemode"));
                 ItemStack S = new ItemStack(Material.GREEN_CONCRETE);
                 ItemMeta SM = S.getItemMeta();

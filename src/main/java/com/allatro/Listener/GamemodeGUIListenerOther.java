@@ -37,7 +37,6 @@ public class GamemodeGUIListenerOther implements Listener {
             if (e.getCurrentItem().getItemMeta() == null) {
                 return;
             }
-            e.getCurrentItem().getItemMeta().getDisplayName();
             switch (e.getRawSlot()) {
                 case 0:
                 case 1:

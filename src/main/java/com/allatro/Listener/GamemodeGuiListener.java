@@ -26,7 +26,6 @@ public class GamemodeGuiListener implements Listener {
             if (e.getCurrentItem().getItemMeta() == null){
                 return;
             }
-            e.getCurrentItem().getItemMeta().getDisplayName();
             switch (e.getRawSlot()){
                 case 0:
                 case 1:

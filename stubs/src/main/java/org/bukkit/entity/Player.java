@@ -4,7 +4,5 @@ package org.bukkit.entity;
 public interface Player extends HumanEntity {
     String getDisplayName();
 
-    Player getPlayer();
-
     void sendRawMessage(String message);
 }
