@@ -19,7 +19,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public final class GameModeGUI extends JavaPlugin {
 
-    public final Map<UUID, UUID> playerName = new HashMap<>();
+    public final Map<UUID, UUID> menuTargets = new HashMap<>();
 
     public final Map<UUID, Inventory> openMenus = new HashMap<>();
 

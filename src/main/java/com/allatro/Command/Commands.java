@@ -44,7 +44,7 @@ public class Commands implements CommandExecutor {
                         plugin.openMenus.put(P.getUniqueId(), menu);
                         P.openInventory(menu);
                         // the click listener looks the target up by the viewer's UUID
-                        plugin.playerName.put(P.getUniqueId(), target.getUniqueId());
+                        plugin.menuTargets.put(P.getUniqueId(), target.getUniqueId());
                     }
                 }else {
                     P.sendRawMessage(Utilities.color(plugin.getConfig().getString("Prefix") + " " + plugin.getConfig().getString("NoPerm")));

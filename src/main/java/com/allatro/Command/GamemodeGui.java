@@ -21,7 +21,7 @@ import org.bukkit.inventory.meta.SkullMeta;
 public class GamemodeGui implements CommandExecutor, Listener {
     private ConfigManager configManager;
     private String Prefix;
-    private String Join1;
+    private String Join;
     private String Leave;
     private String NoPerm;
 
@@ -29,7 +29,7 @@ public class GamemodeGui implements CommandExecutor, Listener {
         this.configManager = configManager;
 
         this.Prefix = configManager.getConfig().getString("Prefix");
-        this.Join1 = configManager.getConfig().getString("Join");
+        this.Join = configManager.getConfig().getString("Join");
         this.Leave = configManager.getConfig().getString("Leave");
         this.NoPerm = configManager.getConfig().getString("NoPerm");
     }

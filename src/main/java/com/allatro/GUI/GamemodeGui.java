@@ -71,8 +71,8 @@ public class GamemodeGui {
         return GmINV;
     }
 
-    public static Inventory GamemodeGUIOther(Player play) {
-        Inventory GmINVOther = Bukkit.createInventory(null, 27, ChatColor.GRAY + "["+ ChatColor.GOLD + "Game mode for" + ChatColor.GRAY + "] " + ChatColor.LIGHT_PURPLE + play.getName());
+    public static Inventory GamemodeGUIOther(Player target) {
+        Inventory GmINVOther = Bukkit.createInventory(null, 27, ChatColor.GRAY + "["+ ChatColor.GOLD + "Game mode for" + ChatColor.GRAY + "] " + ChatColor.LIGHT_PURPLE + target.getName());
 
         ItemStack fillerGlassPanes = new ItemStack(Material.GRAY_STAINED_GLASS_PANE, 1);
         ItemMeta fillerGlassPanesMeta = fillerGlassPanes.getItemMeta();

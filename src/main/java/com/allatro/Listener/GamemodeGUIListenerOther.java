@@ -24,7 +24,7 @@ public class GamemodeGUIListenerOther implements Listener {
         if(e.getView().getTitle().contains("Game mode for")
                 && e.getView().getTopInventory() == plugin.openMenus.get(whoclicked.getUniqueId())) {
             UUID playerUUID = whoclicked.getUniqueId();
-            Player target = Bukkit.getPlayer(plugin.playerName.get(playerUUID));
+            Player target = Bukkit.getPlayer(plugin.menuTargets.get(playerUUID));
             if (target == null) {
                 // the target has left: there is no one to set, and the menu's items stay put
                 e.setCancelled(true);
